@@ -18,7 +18,7 @@ import com.alirezaafkar.toolbar.RtlToolbar;
 import com.zennera.pardakht.R;
 import com.zennera.pardakht.base.BaseBackFragment;
 import com.zennera.pardakht.model.BillResponse;
-import com.zennera.pardakht.model.BillTO;
+import com.zennera.pardakht.model.PaymentTO;
 import com.zennera.pardakht.network.RetrofitObjectAPI;
 import com.zennera.pardakht.util.SharedPreferenceHelper;
 
@@ -94,8 +94,8 @@ public class BarcodeResultFragment extends BaseBackFragment implements RtlToolba
 
             tvBillId.setText("شناسه قبض : " + billId);
             tvPurchaseId.setText("شناسه پرداخت : " + purchaseId);
-            // the first three digits of the payment id give the amount in thousands of rials
-            tvPrice.setText("مبلغ قبض: " + String.format("%,d", new Long(purchaseId.substring(0, 3)) * 1000) + " ریال");
+            // as in BillsFragment: the payment id padded to 13 digits, its first 8 digits times 1000
+            tvPrice.setText("مبلغ قبض: " + String.format("%,d", new Long(String.format("%013d", new Long(purchaseId)).substring(0, 8)) * 1000) + " ریال");
 
             tvNext.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -135,7 +135,7 @@ public class BarcodeResultFragment extends BaseBackFragment implements RtlToolba
         RetrofitObjectAPI service = retrofit.create(RetrofitObjectAPI.class);
         HashMap<String, Object> map = new HashMap<>();
 
-        BillTO billTO = new BillTO();
+        PaymentTO billTO = new PaymentTO();
         billTO.setMainService("bill");
         billTO.setSubService(subService);
         billTO.setPgwCode("AVA");

@@ -24,7 +24,7 @@ import com.alirezaafkar.toolbar.RtlToolbar;
 import com.zennera.pardakht.R;
 import com.zennera.pardakht.base.BaseBackFragment;
 import com.zennera.pardakht.model.BillResponse;
-import com.zennera.pardakht.model.BillTO;
+import com.zennera.pardakht.model.PaymentTO;
 import com.zennera.pardakht.network.RetrofitObjectAPI;
 import com.zennera.pardakht.ui.activity.barcode.SimpleScannerFragmentActivity;
 import com.zennera.pardakht.util.SharedPreferenceHelper;
@@ -237,7 +237,7 @@ public class BillsFragment extends BaseBackFragment implements RtlToolbar.OnMenu
         final RetrofitObjectAPI service = retrofit.create(RetrofitObjectAPI.class);
 
         Map<String, Object> body = new HashMap<>();
-        BillTO billTO = new BillTO();
+        PaymentTO billTO = new PaymentTO();
         billTO.setMainService("bill");
         billTO.setSubService(SubService);
         billTO.setPgwCode("AVA");

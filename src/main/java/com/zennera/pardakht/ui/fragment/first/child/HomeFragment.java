@@ -114,6 +114,7 @@ public class HomeFragment extends BaseMainFragment implements RtlToolbar.OnMenuI
             llBill.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    goToNewFragmentBoy(InquiryFragment.newInstance());
                 }
             });
 

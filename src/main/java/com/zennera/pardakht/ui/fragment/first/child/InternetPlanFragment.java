@@ -29,7 +29,7 @@ import com.alirezaafkar.toolbar.RtlToolbar;
 import com.zennera.pardakht.R;
 import com.zennera.pardakht.base.BaseBackFragment;
 import com.zennera.pardakht.model.InternetPackResponse;
-import com.zennera.pardakht.model.PaymentResponse;
+import com.zennera.pardakht.model.BillResponse;
 import com.zennera.pardakht.model.PaymentTO;
 import com.zennera.pardakht.network.RetrofitObjectAPI;
 import com.zennera.pardakht.util.SharedPreferenceHelper;
@@ -272,22 +272,22 @@ public class InternetPlanFragment extends BaseBackFragment implements RtlToolbar
         // The main service, gateway code and platform code are fixed values for every
         // internet-pack purchase. Only the sub-service and subscriber number change.
         paymentTO.setPlatformCode(5);
-        Call<PaymentResponse> call = service.payment(paymentTO);
+        Call<BillResponse> call = service.payment(paymentTO);
 
 
         if (Looper.getMainLooper().getThread() == Thread.currentThread()) {
             Log.e("SAGGGGGGGGGGGG", "" + Thread.currentThread());
         }
-        call.enqueue(new Callback<PaymentResponse>() {
+        call.enqueue(new Callback<BillResponse>() {
             @Override
-            public void onResponse(Call<PaymentResponse> call, Response<PaymentResponse> response) {
+            public void onResponse(Call<BillResponse> call, Response<BillResponse> response) {
                 Log.e("TTTTT", "" + Looper.myLooper());
                 Log.e("TTTTT2", "" + Looper.getMainLooper());
                 showResult(response);
             }
 
             @Override
-            public void onFailure(Call<PaymentResponse> call, Throwable t) {
+            public void onFailure(Call<BillResponse> call, Throwable t) {
                 // Log error here since request failed
                 Log.d("onFailure", t.toString());
                 hideProgressBar();
@@ -299,7 +299,7 @@ public class InternetPlanFragment extends BaseBackFragment implements RtlToolbar
     }
 
     @UiThread
-    void showResult(Response<PaymentResponse> response) {
+    void showResult(Response<BillResponse> response) {
         // A null body, null data, a malformed URL or a detached fragment all end up in the catch
         // block, which re-enables tvNext so the user can try again.
         try {
@@ -388,9 +388,9 @@ public class InternetPlanFragment extends BaseBackFragment implements RtlToolbar
             holder.tvDataSize.setText(singleItem.getTitle());
             holder.tvPrice.setText(singleItem.getPrice() + " تومان");
 
-            // "6m" is lowercase here, while the filter uses "6M". Period codes that match none of
-            // these branches leave the recycled row's previous text in place.
-            if (singleItem.getPeriod().equals("6m")) {
+            // Period codes that match none of these branches leave the recycled row's previous
+            // text in place.
+            if (singleItem.getPeriod().equals("6M")) {
                 holder.tvPlanDate.setText("شش ماهه");
             } else if (singleItem.getPeriod().equals("1M")) {
                 holder.tvPlanDate.setText("یک ماهه");

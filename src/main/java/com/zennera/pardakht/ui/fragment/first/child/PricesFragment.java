@@ -21,7 +21,7 @@ import com.aigestudio.wheelpicker.WheelPicker;
 import com.alirezaafkar.toolbar.RtlToolbar;
 import com.zennera.pardakht.R;
 import com.zennera.pardakht.base.BaseBackFragment;
-import com.zennera.pardakht.model.PaymentResponse;
+import com.zennera.pardakht.model.BillResponse;
 import com.zennera.pardakht.model.PaymentTO;
 import com.zennera.pardakht.network.RetrofitObjectAPI;
 import com.zennera.pardakht.util.SharedPreferenceHelper;
@@ -245,13 +245,13 @@ public class PricesFragment extends BaseBackFragment implements RtlToolbar.OnMen
         // Request fields are fixed except subService and the subscriber number.
         paymentTO.setPlatformCode(5);
 
-        Call<PaymentResponse> call = service.payment(paymentTO);
+        Call<BillResponse> call = service.payment(paymentTO);
         if (Looper.getMainLooper().getThread() == Thread.currentThread()) {
             Log.e("SAGGGGGGGGGGGG", Thread.currentThread() + "");
         }
-        call.enqueue(new Callback<PaymentResponse>() {
+        call.enqueue(new Callback<BillResponse>() {
             @Override
-            public void onResponse(Call<PaymentResponse> call, Response<PaymentResponse> response) {
+            public void onResponse(Call<BillResponse> call, Response<BillResponse> response) {
                 Log.e("TTTTT", Looper.myLooper() + "");
                 Log.e("TTTTT2", Looper.getMainLooper() + "");
 
@@ -260,7 +260,7 @@ public class PricesFragment extends BaseBackFragment implements RtlToolbar.OnMen
             }
 
             @Override
-            public void onFailure(Call<PaymentResponse> call, Throwable t) {
+            public void onFailure(Call<BillResponse> call, Throwable t) {
                 Log.d("onFailure", t.toString());
 
                 hideProgressBar();
@@ -271,7 +271,7 @@ public class PricesFragment extends BaseBackFragment implements RtlToolbar.OnMen
 
 
     @UiThread
-    void showResult(Response<PaymentResponse> response) {
+    void showResult(Response<BillResponse> response) {
         // A null body or data throws inside the try; the catch hides the progress bar and
         // re-enables the button.
         try {

@@ -1,10 +1,10 @@
 package com.zennera.pardakht.model;
 
 /**
- * Request body for buying an internet pack for a subscriber number through the payment gateway
+ * Request body of a payment (a top-up, an internet pack or a bill) through the payment gateway
  * identified by pgwCode.
  */
-public class InternetPackTO {
+public class PaymentTO {
 	private String mainService;
 	private String subService;
 	private String subscriberNo;
