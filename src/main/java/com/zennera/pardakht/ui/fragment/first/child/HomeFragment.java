@@ -122,7 +122,7 @@ public class HomeFragment extends BaseMainFragment implements RtlToolbar.OnMenuI
                 @Override
                 public void onClick(View view) {
                     if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-                        ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CAMERA}, ZBAR_CAMERA_PERMISSION);
+                        requestPermissions(new String[]{Manifest.permission.CAMERA}, ZBAR_CAMERA_PERMISSION);
                     } else {
                         startActivity(new Intent(getActivity(), SimpleScannerFragmentActivity.class));
 
