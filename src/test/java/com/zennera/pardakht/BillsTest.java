@@ -12,7 +12,6 @@ import com.zennera.pardakht.ui.activity.barcode.SimpleScannerFragmentActivity;
 import com.zennera.pardakht.ui.fragment.first.child.BarcodeResultFragment;
 import com.zennera.pardakht.ui.fragment.first.child.InquiryStep2Fragment;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -35,17 +34,10 @@ public class BillsTest extends Harness {
         return ((TextView) view).getText().toString();
     }
 
-    /** Next pays the bill shown: POST bill, then the gateway in the browser. */
     private void paysOnNext(String subService) throws Exception {
-        reply("/bill", 200, "{\"success\":true,\"data\":{\"goodReferenceId\":\"9\",\"url\":\"http://localhost:18080/pay\"}}");
+        accept("/bill", "9");
         tap(R.id.tvNext);
-        JSONObject body = request("/bill");
-        assertEquals("bill", body.getString("mainService"));
-        assertEquals(subService, body.getString("subService"));
-        assertEquals("AVA", body.getString("pgwCode"));
-        assertEquals(5, body.getInt("platformCode"));
-        waitFor(() -> shadowOf(main.get()).peekNextStartedActivity() != null);
-        assertEquals("http://localhost:18080/pay?RefId=9", started().getDataString());
+        assertPaid("/bill", "bill", subService, null, "9");
     }
 
     @Test

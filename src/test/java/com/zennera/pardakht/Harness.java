@@ -64,6 +64,25 @@ public abstract class Harness {
         replies.put(path, new MockResponse().setResponseCode(code).setBody(json));
     }
 
+    /** The server accepts the payments sent to path, with the reference ref. */
+    protected void accept(String path, String ref) {
+        reply(path, 200, "{\"success\":true,\"data\":{\"goodReferenceId\":\"" + ref + "\",\"url\":\"http://localhost:18080/pay\"}}");
+    }
+
+    /** The next request to path pays subService (for subscriber, or null) and the gateway opens with ref. */
+    protected void assertPaid(String path, String mainService, String subService, String subscriber, String ref) throws Exception {
+        JSONObject body = request(path);
+        assertEquals(mainService, body.getString("mainService"));
+        assertEquals(subService, body.getString("subService"));
+        assertEquals(subscriber, body.optString("subscriberNo", null));
+        assertEquals("AVA", body.getString("pgwCode"));
+        assertEquals(5, body.getInt("platformCode"));
+        waitFor(() -> shadowOf(main.get()).peekNextStartedActivity() != null);
+        Intent browser = started();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("http://localhost:18080/pay?RefId=" + ref, browser.getDataString());
+    }
+
     /** The JSON body of the next request to path. */
     protected JSONObject request(String path) throws Exception {
         RecordedRequest request;

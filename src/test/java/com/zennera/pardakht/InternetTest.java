@@ -9,7 +9,6 @@ import android.widget.TextView;
 import com.dpizarro.uipicker.library.picker.PickerUI;
 import com.zennera.pardakht.ui.fragment.first.child.InternetPlanFragment;
 
-import org.json.JSONObject;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
@@ -44,7 +43,7 @@ public class InternetTest extends Harness {
 
     @Test
     public void packFromTheHomeTileToTheGateway() throws Exception {
-        reply("/payment", 200, "{\"success\":true,\"data\":{\"goodReferenceId\":\"77\",\"url\":\"http://localhost:18080/pay\"}}");
+        accept("/payment", "77");
         RecyclerView list = plans("09211234567");
         assertEquals(3, list.getChildCount());
         assertEquals("3 GB", text(list.getChildAt(0), R.id.tvDataSize));
@@ -63,14 +62,7 @@ public class InternetTest extends Harness {
         assertEquals("100 GB", text(list.getChildAt(0), R.id.tvDataSize));
 
         list.getChildAt(0).performClick();
-        JSONObject body = request("/payment");
-        assertEquals("internetpack", body.getString("mainService"));
-        assertEquals("rightel-32", body.getString("subService"));
-        assertEquals("09211234567", body.getString("subscriberNo"));
-        assertEquals("AVA", body.getString("pgwCode"));
-        assertEquals(5, body.getInt("platformCode"));
-        waitFor(() -> shadowOf(main.get()).peekNextStartedActivity() != null);
-        assertEquals("http://localhost:18080/pay?RefId=77", started().getDataString());
+        assertPaid("/payment", "internetpack", "rightel-32", "09211234567", "77");
     }
 
     @Test

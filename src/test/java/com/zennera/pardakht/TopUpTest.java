@@ -16,7 +16,6 @@ import com.zennera.pardakht.ui.fragment.first.child.ChargeFragment;
 import com.zennera.pardakht.ui.fragment.first.child.PricesFragment;
 import com.zennera.pardakht.util.SharedPreferenceHelper;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -35,7 +34,7 @@ public class TopUpTest extends Harness {
 
     @Test
     public void topUpFromTheHomeTileToTheGateway() throws Exception {
-        reply("/payment", 200, "{\"success\":true,\"data\":{\"goodReferenceId\":\"42\",\"url\":\"http://localhost:18080/pay\"}}");
+        accept("/payment", "42");
         home();
         tap(R.id.llCharge);
         type("09351234567");
@@ -50,16 +49,7 @@ public class TopUpTest extends Harness {
         assertEquals("مبلغ :10 هزار تومان", ((TextView) view(R.id.tvPrice)).getText().toString());
         tap(R.id.tvNext);
 
-        JSONObject body = request("/payment");
-        assertEquals("topup", body.getString("mainService"));
-        assertEquals("mtn-normal-100", body.getString("subService"));
-        assertEquals("09351234567", body.getString("subscriberNo"));
-        assertEquals("AVA", body.getString("pgwCode"));
-        assertEquals(5, body.getInt("platformCode"));
-        waitFor(() -> shadowOf(main.get()).peekNextStartedActivity() != null);
-        Intent browser = started();
-        assertEquals(Intent.ACTION_VIEW, browser.getAction());
-        assertEquals("http://localhost:18080/pay?RefId=42", browser.getDataString());
+        assertPaid("/payment", "topup", "mtn-normal-100", "09351234567", "42");
     }
 
     @Test
