@@ -74,7 +74,8 @@ public class PaymentServer {
         } else if (method.equals("GET") && path.equals("/pay") && payments.containsKey(query(exchange, "RefId"))) {
             String ref = query(exchange, "RefId");
             exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
-            send(exchange, 200, "<html><body><h1>Payment " + ref + "</h1><p>" + payments.get(ref) + "</p></body></html>");
+            send(exchange, 200, "<html><body><h1>Payment " + ref + "</h1><p>" + payments.get(ref)
+                    + "</p><p>Not paid: this page stands in for the payment gateway.</p></body></html>");
         } else {
             send(exchange, 404, error("not found: " + method + " " + path));
         }
