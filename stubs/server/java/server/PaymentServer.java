@@ -63,10 +63,11 @@ public class PaymentServer {
             register(exchange, body(exchange));
         } else if (method.equals("GET") && path.equals("/version")) {
             send(exchange, 200, read("version.json").toString());
-        } else if (method.equals("GET") && path.startsWith("/internetpack/") && packs(path.substring(14)) != null) {
+        } else if (method.equals("GET") && path.startsWith("/internetpack/")) {
+            JsonArray packs = packs(path.substring(14));
             JsonObject reply = new JsonObject();
-            reply.add("data", packs(path.substring(14)));
-            send(exchange, 200, reply.toString());
+            reply.add("data", packs);
+            send(exchange, packs == null ? 404 : 200, packs == null ? error("unknown operator") : reply.toString());
         } else if (method.equals("POST") && (path.equals("/payment") || path.equals("/bill"))) {
             JsonObject request = body(exchange);
             String problem = check(path.substring(1), request);
