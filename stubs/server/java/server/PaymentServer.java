@@ -26,7 +26,7 @@ import java.util.Map;
  * place of the payment gateway. It keeps its state in memory and listens on localhost.
  */
 public class PaymentServer {
-    private static final List<String> OPERATORS = Arrays.asList("mci", "mtn", "rightel");
+    private static final List<String> OPERATORS = Arrays.asList("mci", "mtn", "rightel", "talia");
     private static final List<String> AMOUNTS = Arrays.asList("20", "50", "100", "200", "500", "1000");
 
     private final HttpServer http;
@@ -118,8 +118,9 @@ public class PaymentServer {
                     : "subService must be <operator>-normal-<amount>";
         }
         if ("internetpack".equals(service)) {
-            if (parts.length == 2) {
-                for (JsonElement pack : packs(parts[0])) {
+            JsonArray packs = packs(parts[0]);
+            if (parts.length == 2 && packs != null) {
+                for (JsonElement pack : packs) {
                     if (pack.getAsJsonObject().get("id").getAsString().equals(parts[1])) return null;
                 }
             }

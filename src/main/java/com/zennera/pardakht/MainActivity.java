@@ -36,7 +36,7 @@ public class MainActivity extends BaseActivity implements  BaseMainFragment.OnBa
 
     @Bind(R.id.drawer_layout)
     DrawerLayout drawer;
-
+    @Bind(R.id.nav_view)
     NavigationView navigationView;
     ActionBarDrawerToggle toggle;
 
@@ -54,6 +54,7 @@ public class MainActivity extends BaseActivity implements  BaseMainFragment.OnBa
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
+        toggle = new ActionBarDrawerToggle(this, drawer, R.string.drawer_open, R.string.drawer_close);
 
         // On a fresh start the root fragment is created and loaded; after recreation the fragment
         // manager has already restored it, so it is only looked up again.
@@ -117,8 +118,6 @@ public class MainActivity extends BaseActivity implements  BaseMainFragment.OnBa
         int lockMode = enabled ? DrawerLayout.LOCK_MODE_UNLOCKED : DrawerLayout.LOCK_MODE_LOCKED_CLOSED;
 
         drawer.setDrawerLockMode(lockMode);
-        // toggle is never assigned in the code shown, so this call needs it set up before the
-        // drawer is locked or unlocked.
         toggle.setDrawerIndicatorEnabled(enabled);
     }
 
@@ -131,8 +130,6 @@ public class MainActivity extends BaseActivity implements  BaseMainFragment.OnBa
         }else{
             Fragment fr= getTopFragment();
             if(fr instanceof BaseMainFragment){
-                // navigationView is never assigned in the code shown, so this line needs a bound
-                // view whenever the top fragment is a BaseMainFragment.
                 navigationView.setCheckedItem(R.id.nav_view);
             }
             if ( getSupportFragmentManager().getBackStackEntryCount() > 1) {

@@ -92,8 +92,9 @@ public class BillsTest extends Harness {
         tap(R.id.llBill);
         type(R.id.etNumber, "0921");
         assertEquals(R.drawable.rightel_icon_on, image(view(R.id.ivRightel)));
-        type(R.id.etNumber, "09121");
-        assertEquals(R.drawable.rightel_icon_on, image(view(R.id.ivRightel)));
+        type(R.id.etNumber, "09121234567");
+        assertEquals(R.drawable.hamrah_icon_on, image(view(R.id.ivHamrah)));
+        assertEquals(R.drawable.rightel_icon_off, image(view(R.id.ivRightel)));
         tap(R.id.tvNext);
         assertTrue(top() instanceof InquiryStep2Fragment);
 

@@ -55,13 +55,20 @@ public abstract class Harness {
 
     @After
     public void stop() throws Exception {
-        // The home screen leaves the EventBus, which outlives a test, when it is paused.
-        if (main != null) main.pause().stop().destroy();
-        server.shutdown();
+        try {
+            // The home screen leaves the EventBus, which outlives a test, when it is paused.
+            if (main != null) main.pause().stop().destroy();
+        } finally {
+            server.shutdown();
+        }
     }
 
     protected void reply(String path, int code, String json) {
-        replies.put(path, new MockResponse().setResponseCode(code).setBody(json));
+        reply(path, new MockResponse().setResponseCode(code).setBody(json));
+    }
+
+    protected void reply(String path, MockResponse response) {
+        replies.put(path, response);
     }
 
     /** The server accepts the payments sent to path, with the reference ref. */

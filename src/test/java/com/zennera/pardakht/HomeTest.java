@@ -36,6 +36,7 @@ import java.lang.reflect.Field;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -43,8 +44,9 @@ import static org.robolectric.Shadows.shadowOf;
 public class HomeTest extends Harness {
     private static final String DOWNLOAD = "http://localhost:18080/files/pardakht.apk";
 
-    private static String version(String forceUpdate) {
-        return "{\"isunPardakhtAndroid\":{\"downloadLink\":\"" + DOWNLOAD + "\",\"forceUpdate\":\"" + forceUpdate + "\",\"versionNumber\":\"3\"}}";
+    /** The server's version reply; the app's own version is 1. */
+    private static String version(String forceUpdate, int number) {
+        return "{\"isunPardakhtAndroid\":{\"downloadLink\":\"" + DOWNLOAD + "\",\"forceUpdate\":\"" + forceUpdate + "\",\"versionNumber\":\"" + number + "\"}}";
     }
 
     private DownloadManager downloads() {
@@ -61,7 +63,7 @@ public class HomeTest extends Harness {
 
     @Test
     public void newVersionDialogDownloadsOnOkAndPromptsTheInstaller() throws Exception {
-        reply("/version", 200, version("false"));
+        reply("/version", 200, version("false", 3));
         home();
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         assertEquals(0, shadowOf(downloads()).getRequestCount());
@@ -78,10 +80,23 @@ public class HomeTest extends Harness {
     }
 
     @Test
-    public void forcedUpdateDownloadsAtOnce() throws Exception {
-        reply("/version", 200, version("true"));
+    public void forcedUpdateDownloadsAtOnceInPlaceOfTheLastDownload() throws Exception {
+        File last = new File(Environment.getExternalStorageDirectory(), "isun/files/topup.apk");
+        assertTrue(last.getParentFile().mkdirs() && last.createNewFile());
+        reply("/version", 200, version("true", 3));
         home();
         waitFor(() -> shadowOf(downloads()).getRequestCount() == 1);
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        assertFalse(last.exists());
+    }
+
+    @Test
+    public void installedVersionNeedsNoUpdate() throws Exception {
+        reply("/version", 200, version("true", 1));
+        home();
+        waitFor(() -> server.getRequestCount() == 1);
+        settle();
+        assertEquals(0, shadowOf(downloads()).getRequestCount());
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 

@@ -1,15 +1,23 @@
 package com.zennera.pardakht;
 
-import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dpizarro.uipicker.library.picker.PickerUI;
+import com.zennera.pardakht.ui.fragment.first.child.InternetFragment;
 import com.zennera.pardakht.ui.fragment.first.child.InternetPlanFragment;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.SocketPolicy;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -27,9 +35,23 @@ public class InternetTest extends Harness {
         reply("/internetpack/rightel", 200, PACKS);
         home();
         tap(R.id.llInternet);
+        next(number);
+        return shown();
+    }
+
+    private void next(String number) {
         ((EditText) view(R.id.etNumber)).setText(number);
         tap(R.id.tvNext);
         assertTrue(top() instanceof InternetPlanFragment);
+    }
+
+    private void back() {
+        main.get().onBackPressed();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The pack list once it has come, laid out. */
+    private RecyclerView shown() throws Exception {
         RecyclerView list = (RecyclerView) view(R.id.rvPlan);
         waitFor(() -> list.getAdapter() != null);
         list.measure(0, 0);
@@ -74,5 +96,51 @@ public class InternetTest extends Harness {
         settle();
         assertNull(started());
         assertTrue(view(R.id.tvNext).isEnabled());
+    }
+
+    @Test
+    public void operatorFollowsTheNumberThatIsThere() {
+        home();
+        tap(R.id.llInternet);
+        ((EditText) view(R.id.etNumber)).setText("09211234567");
+        next("09321234567");
+        assertEquals("talia", top().getArguments().getString("operator"));
+        assertEquals(View.GONE, view(R.id.pbList).getVisibility());
+        back();
+        next("09201234567");
+        assertNull(top().getArguments().getString("operator"));
+    }
+
+    @Test
+    public void periodPickedBeforeThePacksArriveIsApplied() throws Exception {
+        reply("/internetpack/rightel", new MockResponse().setBody(PACKS).setBodyDelay(300, TimeUnit.MILLISECONDS));
+        home();
+        tap(R.id.llInternet);
+        next("09211234567");
+        tap(R.id.tvPlan);
+        ((PickerUI) view(R.id.picker_ui_view)).getChildAt(6).performClick();
+        RecyclerView list = shown();
+        assertEquals(1, list.getChildCount());
+        assertEquals("100 GB", text(list.getChildAt(0), R.id.tvDataSize));
+    }
+
+    @Test
+    public void planScreenOutlivesItsViews() throws Exception {
+        plans("09211234567");
+        Fragment plan = top();
+        FragmentManager manager = plan.getFragmentManager();
+        manager.beginTransaction().detach(plan).commitNow();
+        manager.beginTransaction().attach(plan).commitNow();
+        assertEquals(3, shown().getChildCount());
+
+        // the user leaves before the pack request fails
+        reply("/internetpack/rightel", new MockResponse().setBody(PACKS).setBodyDelay(300, TimeUnit.MILLISECONDS)
+                .setSocketPolicy(SocketPolicy.DISCONNECT_DURING_RESPONSE_BODY));
+        back();
+        next("09211234567");
+        back();
+        Thread.sleep(500);
+        settle();
+        assertTrue(top() instanceof InternetFragment);
     }
 }

@@ -1,7 +1,7 @@
 package com.zennera.pardakht;
 
-import android.os.Build;
 import android.preference.PreferenceManager;
+import android.provider.Settings;
 import android.widget.EditText;
 
 import com.zennera.pardakht.ui.activity.register.RegisterActivity;
@@ -35,12 +35,13 @@ public class RegisterTest extends Harness {
     @Test
     public void goodNumberIsRegisteredSavedAndOpensHome() throws Exception {
         reply("/register", 200, "{\"data\":{\"id\":7,\"customerNumber\":\"09121234567\"}}");
+        Settings.Secure.putString(register.getContentResolver(), Settings.Secure.ANDROID_ID, "3f2a8c1d5e6b7a90");
         next("09121234567");
         waitFor(() -> shadowOf(register).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(), shadowOf(register).getNextStartedActivity().getComponent().getClassName());
         JSONObject body = request("/register");
         assertEquals("09121234567", body.getString("customerNumber"));
-        assertEquals(Build.ID, body.getString("deviceId"));
+        assertEquals("3f2a8c1d5e6b7a90", body.getString("deviceId"));
         assertEquals(5, body.getInt("platformCode"));
         assertEquals(7, PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).getInt("user_id", 0));
         assertEquals("09121234567", PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).getString("mobile_number", ""));

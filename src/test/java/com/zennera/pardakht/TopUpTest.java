@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,6 +31,15 @@ public class TopUpTest extends Harness {
 
     private void type(String number) {
         ((EditText) view(R.id.etNumber)).setText(number);
+    }
+
+    /** Taps Next and goes back: the operator that the prices screen was given. */
+    private String operatorOnNext() {
+        tap(R.id.tvNext);
+        String operator = top().getArguments().getString("operator");
+        main.get().onBackPressed();
+        ShadowLooper.idleMainLooper();
+        return operator;
     }
 
     @Test
@@ -66,12 +76,13 @@ public class TopUpTest extends Harness {
         type("091");
         assertEquals(R.drawable.hamrah_icon_off, image(view(R.id.ivHamrah)));
 
-        // talia's prefix sets no operator: the last one chosen stays, and a tap overrides it
-        tap(R.id.ivHamrah);
+        // the operator follows the number that is there, and a tap overrides it
         type("09321234567");
-        tap(R.id.tvNext);
-        ShadowLooper.idleMainLooper();
-        assertEquals("mci", top().getArguments().getString("operator"));
+        assertEquals("talia", operatorOnNext());
+        type("09201234567");
+        assertNull(operatorOnNext());
+        tap(R.id.ivHamrah);
+        assertEquals("mci", operatorOnNext());
     }
 
     @Test

@@ -1,9 +1,9 @@
 package com.zennera.pardakht.ui.activity.register;
 
 import android.content.Intent;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Looper;
+import android.provider.Settings;
 import android.util.Log;
 import android.view.View;
 import android.widget.EditText;
@@ -79,9 +79,8 @@ public class RegisterActivity extends BaseActivity {
 
         RegisterTO registerTO = new RegisterTO();
         registerTO.setCustomerNumber(mobile);
-        // Build.ID is the build label of the system image, so many devices on the same build send
-        // the same value.
-        registerTO.setDeviceId(Build.ID);
+        // ANDROID_ID is set per device, unlike the build label of the system image.
+        registerTO.setDeviceId(Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID));
         registerTO.setPlatformCode(5);
 
         // enqueue runs the call asynchronously, and Retrofit on Android delivers its callbacks on
@@ -99,13 +98,10 @@ public class RegisterActivity extends BaseActivity {
             @Override
             public void onFailure(Call<RegisterResponse> call, Throwable t) {
                 Log.d("onFailure", t.toString());
-                // Every failure re-enables the button, but a toast is shown only when the message
-                // text has "Unable to resolve host" in it.
+                // Every failure re-enables the button and asks the user to try again.
                 hideProgressBar();
-                if (t.toString().contains("Unable to resolve host")) {
-                    pbFeatured.setVisibility(View.GONE);
-                    Toast.makeText(getApplicationContext(), "لطفا دوباره تلاش کنید", Toast.LENGTH_LONG).show();
-                }
+                pbFeatured.setVisibility(View.GONE);
+                Toast.makeText(getApplicationContext(), "لطفا دوباره تلاش کنید", Toast.LENGTH_LONG).show();
             }
         });
     }

@@ -158,7 +158,7 @@ public class AboutFragment extends BaseBackFragment {
 
 
     /**
-     * The msg parameter is never put into the intent, so the share sheet opens with no text.
+     * Opens the share sheet for the messenger with msg as its text.
      */
     void intentMessageTelegram(String msg) {
         boolean isAppInstalled = isAppAvailable(getContext(), "org.telegram.messenger");
@@ -166,6 +166,7 @@ public class AboutFragment extends BaseBackFragment {
             Intent myIntent = new Intent(Intent.ACTION_SEND);
             myIntent.setType("text/plain");
             myIntent.setPackage("org.telegram.messenger");
+            myIntent.putExtra(Intent.EXTRA_TEXT, msg);
             getActivity().startActivity(Intent.createChooser(myIntent, "ارسال پیام"));
         } else {
             Toast.makeText(getContext(), "Telegram not Installed", Toast.LENGTH_SHORT).show();

@@ -101,7 +101,8 @@ public class BarcodeResultFragment extends BaseBackFragment implements RtlToolba
                 @Override
                 public void onClick(View view) {
                     // The sub-service is the bill id and the payment id joined by a hyphen, for
-                    // example "111-222".
+                    // example "111-222". Next stays disabled until the reply arrives.
+                    tvNext.setEnabled(false);
                     getBill(billId + "-" + purchaseId);
                 }
             });

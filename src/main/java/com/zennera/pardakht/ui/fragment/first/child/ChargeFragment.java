@@ -54,7 +54,8 @@ public class ChargeFragment extends BaseBackFragment implements RtlToolbar.OnMen
 
     /**
      * Static, so the last operator chosen carries over to later instances of this fragment. It
-     * stays null until a prefix matches or an icon is tapped, and it is passed on as is.
+     * stays null until a prefix matches or an icon is tapped, turns null again for a prefix of no
+     * operator, and it is passed on as is.
      */
     static String operator;
     private boolean mInAtTop = true;
@@ -96,8 +97,9 @@ public class ChargeFragment extends BaseBackFragment implements RtlToolbar.OnMen
                             // yields whichever row the provider returns first.
                             phones.moveToFirst();
                             // "data1" is the column that holds the phone number itself in the
-                            // phone data table.
-                            String cNumber = phones.getString(phones.getColumnIndex("data1"));
+                            // phone data table; its spaces and dashes are dropped.
+                            String cNumber = phones.getString(phones.getColumnIndex("data1")).replaceAll("[ -]", "");
+                            phones.close();
 
                             // Replace an international prefix such as "+98" with a leading "0"
                             if (cNumber.contains("+")) {
@@ -266,11 +268,13 @@ public class ChargeFragment extends BaseBackFragment implements RtlToolbar.OnMen
                             ivTalia.setImageResource(R.drawable.talia_icon_off);
 
                         } else if (String.valueOf(s).substring(0, 4).contains("0932")) {
+                            operator = "talia";
                             ivHamrah.setImageResource(R.drawable.hamrah_icon_off);
                             ivIrancell.setImageResource(R.drawable.irancell_icon_off);
                             ivRightel.setImageResource(R.drawable.rightel_icon_off);
                             ivTalia.setImageResource(R.drawable.talia_icon_on);
                         } else {
+                            operator = null;
                             ivHamrah.setImageResource(R.drawable.hamrah_icon_off);
                             ivIrancell.setImageResource(R.drawable.irancell_icon_off);
                             ivRightel.setImageResource(R.drawable.rightel_icon_off);

@@ -225,7 +225,8 @@ public class HomeFragment extends BaseMainFragment implements RtlToolbar.OnMenuI
         try {
             Log.e("GGGGGG1", "" + response.isSuccessful());
             if (response.isSuccessful()) {
-                if (-1 < Integer.parseInt(response.body().getIsunPardakhtAndroid().getVersionNumber())) {
+                int installed = getActivity().getPackageManager().getPackageInfo(getActivity().getPackageName(), 0).versionCode;
+                if (installed < Integer.parseInt(response.body().getIsunPardakhtAndroid().getVersionNumber())) {
                     if (!response.body().getIsunPardakhtAndroid().getForceUpdate().equals("true")) {
                         View inputGiftCodeView = View.inflate(getActivity(), R.layout.dialog_new_version, null);
                         AlertDialog dialog = new AlertDialog.Builder(getActivity())
@@ -283,7 +284,7 @@ public class HomeFragment extends BaseMainFragment implements RtlToolbar.OnMenuI
         final Uri contentUri = FileProvider.getUriForFile(getActivity(), "topup", myPath);
         final Uri apkFileUri = Uri.fromFile(myPath);
         getActivity().grantUriPermission("topup", contentUri, Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-        String destination = getActivity().getFilesDir() + File.separator;
+        String destination = filesDir + File.separator;
 
         final String fileName = "topup.apk";
         destination += fileName;

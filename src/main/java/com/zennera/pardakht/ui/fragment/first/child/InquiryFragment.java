@@ -96,8 +96,8 @@ public class InquiryFragment extends BaseBackFragment implements RtlToolbar.OnMe
                                               int count, int after) {
                 }
 
-                // Matching compares the whole text, not its first four characters: "0912" lights
-                // the first icon, but "09121" leaves the icons as they were.
+                // Matching compares the first four characters: "0912" and "09121234567" both light
+                // the first icon.
                 public void onTextChanged(CharSequence s, int start,
                                           int before, int count) {
                     Log.e("SSSSSS",""+s);
@@ -106,6 +106,7 @@ public class InquiryFragment extends BaseBackFragment implements RtlToolbar.OnMe
                     Log.e("COUNT",""+count);
                     // highlight the operator whose four-digit prefix matches the input
                     if (String.valueOf(s).length()>3){
+                        s = s.subSequence(0, 4);
                         // Each branch sets all four icons, so exactly one is on after a match.
                         if (String.valueOf(s).equals("0910") || String.valueOf(s).equals("0911") || String.valueOf(s).equals("0912") || String.valueOf(s).equals("0913") || String.valueOf(s).equals("0914") || String.valueOf(s).equals("0915") || String.valueOf(s).equals("0916") || String.valueOf(s).equals("0917") || String.valueOf(s).equals("0918") || String.valueOf(s).equals("0919") || String.valueOf(s).equals("0990"))
                         {

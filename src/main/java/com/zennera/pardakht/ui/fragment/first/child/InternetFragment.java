@@ -60,8 +60,8 @@ public class InternetFragment extends BaseBackFragment implements RtlToolbar.OnM
     String MyPhoneNumber;
     /**
      * Static, so the last chosen operator is shared by every instance and outlives this fragment.
-     * It stays null until a known prefix or an operator icon sets it. A talia match never assigns
-     * it.
+     * It stays null until a known prefix or an operator icon sets it, and turns null again for a
+     * prefix of no operator.
      */
     static String operator;
     public static InternetFragment newInstance() {
@@ -99,8 +99,10 @@ public class InternetFragment extends BaseBackFragment implements RtlToolbar.OnM
                             // Only the first phone row of the contact is used, even if it has
                             // several numbers.
                             phones.moveToFirst();
-                            // "data1" is the column that holds the phone number for phone rows.
-                            String cNumber = phones.getString(phones.getColumnIndex("data1"));
+                            // "data1" is the column that holds the phone number for phone rows;
+                            // its spaces and dashes are dropped.
+                            String cNumber = phones.getString(phones.getColumnIndex("data1")).replaceAll("[ -]", "");
+                            phones.close();
                             // A number with "+" has its first three characters dropped and
                             // replaced by "0". For example "+989121234567" becomes "09121234567".
                             // This assumes a two-digit country code after the plus sign.
@@ -292,13 +294,14 @@ public class InternetFragment extends BaseBackFragment implements RtlToolbar.OnM
                         }
                         //============talia===============================
                         else if (String.valueOf(s).substring(0, 4).contains("0932")) {
+                            operator = "talia";
                             ivHamrah.setImageResource(R.drawable.hamrah_icon_off);
                             ivIrancell.setImageResource(R.drawable.irancell_icon_off);
                             ivRightel.setImageResource(R.drawable.rightel_icon_off);
                             ivTalia.setImageResource(R.drawable.talia_icon_on);
                         }
                         else {
-
+                            operator = null;
                             ivHamrah.setImageResource(R.drawable.hamrah_icon_off);
                             ivIrancell.setImageResource(R.drawable.irancell_icon_off);
                             ivRightel.setImageResource(R.drawable.rightel_icon_off);

@@ -78,6 +78,7 @@ public class InternetPlanFragment extends BaseBackFragment implements RtlToolbar
     PlanAdapter adapter;
     ArrayList<InternetPackResponse.DataBean> internetPacks;
     private List<String> options;
+    private String period = "";
     String operator, number;
     View view;
     private int currentPosition = 0;
@@ -102,7 +103,7 @@ public class InternetPlanFragment extends BaseBackFragment implements RtlToolbar
             view = inflater.inflate(R.layout.fragment_internet_plan, container, false);
             ButterKnife.bind(this, view);
             // Both arguments come from newInstance. Without them operator is null and getPlan
-            // throws on operator.equals.
+            // leaves the list empty.
             operator = getArguments().getString("operator");
             number = getArguments().getString("number");
             toolbar.setTitle("تاپ آپ");
@@ -191,8 +192,11 @@ public class InternetPlanFragment extends BaseBackFragment implements RtlToolbar
                 }
             });
         }
+        // The views were already bound when the layout was inflated. This second bind refreshes
+        // the same fields from the cached view after onDestroyView unbound them.
+        ButterKnife.bind(this, view);
         // A fresh request goes out each time the view is created. A reply that arrives later
-        // rebuilds the adapter and replaces the list on screen.
+        // rebuilds the adapter and replaces the list on screen, filtered by the period picked.
         pbList.setVisibility(View.VISIBLE);
         getPlan();
         int backgroundColor = Color.WHITE;
@@ -223,9 +227,6 @@ public class InternetPlanFragment extends BaseBackFragment implements RtlToolbar
 
         }
 
-        // The views were already bound when the layout was inflated. This second bind refreshes
-        // the same fields from the cached view after onDestroyView unbound them.
-        ButterKnife.bind(this, view);
         return view;
     }
 
@@ -449,7 +450,8 @@ public class InternetPlanFragment extends BaseBackFragment implements RtlToolbar
                     public void onClick(View view) {
                         // The sub-service is built as "<operator>-<pack id>", for example
                         // "mci-12". getAdapterPosition returns -1 while a layout change is
-                        // pending, and get(-1) would then throw.
+                        // pending, and such a tap is ignored.
+                        if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                         payment(operator+"-"+itemsList.get(getAdapterPosition()).getId(),number);
 
                     }
@@ -465,23 +467,27 @@ public class InternetPlanFragment extends BaseBackFragment implements RtlToolbar
         RetrofitObjectAPI service = retrofit.create(RetrofitObjectAPI.class);
         Call<InternetPackResponse> call = null;
         String token = SharedPreferenceHelper.getSharedPreferenceString(getActivity(), "token", "");
-        // Only "mci", "mtn" and "rightel" are recognised. Any other operator leaves call null, so
-        // enqueue throws because assert is normally off on Android.
-        if (operator.equals("mci")) {
+        // Only "mci", "mtn" and "rightel" have packs. Any other operator, or none, leaves call null
+        // and the list empty.
+        if ("mci".equals(operator)) {
             call = service.getInternetPackMCI();
-        } else if (operator.equals("mtn")) {
+        } else if ("mtn".equals(operator)) {
             call = service.getInternetPackMTN();
-        } else if (operator.equals("rightel")) {
+        } else if ("rightel".equals(operator)) {
             call = service.getInternetPackRIGHTEL();
         }
 
         assert call != null;
+        if (call == null) {
+            pbList.setVisibility(View.GONE);
+            return;
+        }
         call.enqueue(new Callback<InternetPackResponse>() {
             @Override
             public void onResponse(@NonNull Call<InternetPackResponse> call, @NonNull Response<InternetPackResponse> response) {
                 try {
-                    // Each reply replaces the full list and makes a new adapter. A filter picked
-                    // before this point hits a null internetPacks or adapter.
+                    // Each reply replaces the full list and makes a new adapter, which shows the
+                    // period picked before this point.
                     internetPacks = new ArrayList<>();
                     internetPacks.addAll(response.body().getData());
                     adapter = new PlanAdapter(getActivity(), getContext(), internetPacks);
@@ -489,13 +495,14 @@ public class InternetPlanFragment extends BaseBackFragment implements RtlToolbar
                     rvPlan.setLayoutManager(layoutManager);
                     Log.e("OOOOO", "" + adapter.getItemCount());
                     rvPlan.setAdapter(adapter);
+                    filter(period);
 
                     pbList.setVisibility(View.GONE);
                     pbFeatured.setVisibility(View.GONE);
 
                 } catch (Exception e) {
                     Log.e("EEEE", "" + e);
-                    pbFeatured.setVisibility(View.GONE);
+                    onFailure(call, e);
                     e.printStackTrace();
 
 
@@ -507,10 +514,10 @@ public class InternetPlanFragment extends BaseBackFragment implements RtlToolbar
             public void onFailure(Call<InternetPackResponse> call, Throwable t) {
                 // Log error here since request failed
                 Log.d("onFailure", t.toString());
-                pbFeatured.setVisibility(View.GONE);
-                // Only DNS failures hide the list spinner and show a retry toast. Any other
-                // failure leaves pbList spinning.
-                if (t.toString().contains("Unable to resolve host")) {
+                hideProgressBar();
+                // Every failure hides the list spinner and shows a retry toast, unless the user
+                // has left the screen and its views are unbound.
+                if (pbList != null) {
                     pbList.setVisibility(View.GONE);
                     Toast.makeText(getActivity(), "لطفا دوباره تلاش کنید", Toast.LENGTH_LONG).show();
 
@@ -525,9 +532,11 @@ public class InternetPlanFragment extends BaseBackFragment implements RtlToolbar
 
     /**
      * Matching is a case-sensitive substring test on the period code, so "1M" also matches a code
-     * like "11M".
+     * like "11M". Before the packs arrive, the period is only kept for them.
      */
     public void filter(String text) {
+        period = text;
+        if (adapter == null) return;
         ArrayList<InternetPackResponse.DataBean> temp = new ArrayList();
         for (InternetPackResponse.DataBean d : internetPacks) {
             if (d.getPeriod().contains(text)) {
