@@ -100,7 +100,6 @@ public class RegisterActivity extends BaseActivity {
                 Log.d("onFailure", t.toString());
                 // Every failure re-enables the button and asks the user to try again.
                 hideProgressBar();
-                pbFeatured.setVisibility(View.GONE);
                 Toast.makeText(getApplicationContext(), "لطفا دوباره تلاش کنید", Toast.LENGTH_LONG).show();
             }
         });
