@@ -477,7 +477,6 @@ public class InternetPlanFragment extends BaseBackFragment implements RtlToolbar
             call = service.getInternetPackRIGHTEL();
         }
 
-        assert call != null;
         if (call == null) {
             pbList.setVisibility(View.GONE);
             return;
