@@ -144,6 +144,12 @@ public abstract class Harness {
         ShadowLooper.idleMainLooper();
     }
 
+    /** Presses the device's back and lets the app react. */
+    protected void back() {
+        main.get().onBackPressed();
+        ShadowLooper.idleMainLooper();
+    }
+
     protected static int image(View imageView) {
         return shadowOf(((ImageView) imageView).getDrawable()).getCreatedFromResId();
     }

@@ -114,14 +114,12 @@ public class HomeTest extends Harness {
 
         tap(R.id.llInternet);
         assertTrue(top() instanceof InternetFragment);
-        main.get().onBackPressed();
-        ShadowLooper.idleMainLooper();
+        back();
         assertTrue(top() instanceof HomeFragment);
 
         tap(R.id.llBills);
         assertTrue(top() instanceof BillsFragment);
-        main.get().onBackPressed();
-        ShadowLooper.idleMainLooper();
+        back();
 
         tap(R.id.llBill);
         assertTrue(top() instanceof InquiryFragment);

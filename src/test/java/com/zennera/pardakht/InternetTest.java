@@ -12,7 +12,6 @@ import com.zennera.pardakht.ui.fragment.first.child.InternetFragment;
 import com.zennera.pardakht.ui.fragment.first.child.InternetPlanFragment;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
@@ -43,11 +42,6 @@ public class InternetTest extends Harness {
         ((EditText) view(R.id.etNumber)).setText(number);
         tap(R.id.tvNext);
         assertTrue(top() instanceof InternetPlanFragment);
-    }
-
-    private void back() {
-        main.get().onBackPressed();
-        ShadowLooper.idleMainLooper();
     }
 
     /** The pack list once it has come, laid out. */

@@ -19,7 +19,6 @@ import com.zennera.pardakht.util.SharedPreferenceHelper;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -37,8 +36,7 @@ public class TopUpTest extends Harness {
     private String operatorOnNext() {
         tap(R.id.tvNext);
         String operator = top().getArguments().getString("operator");
-        main.get().onBackPressed();
-        ShadowLooper.idleMainLooper();
+        back();
         return operator;
     }
 
