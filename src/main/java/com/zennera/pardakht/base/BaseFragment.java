@@ -17,7 +17,7 @@ public class BaseFragment extends SupportFragment {
         retrofit = BaseActivity.retrofit(context);
     }
 
-    public void goToNewFragmentBoy(SupportFragment fragment) {
+    public void goToNewFragment(SupportFragment fragment) {
         start(fragment);
     }
 }

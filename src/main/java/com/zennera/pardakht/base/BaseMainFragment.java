@@ -12,7 +12,7 @@ import com.zennera.pardakht.ui.fragment.first.HolderFirstFragment;
  */
 public abstract class BaseMainFragment extends BaseFragment {
     protected OnBackToFirstListener _mBackToFirstListener;
-    protected OnFragmentOpenDrawerListener mOpenDraweListener;
+    protected OnFragmentOpenDrawerListener mOpenDrawerListener;
     protected DrawerLocker drawerLocker;
 
     @Override
@@ -28,7 +28,7 @@ public abstract class BaseMainFragment extends BaseFragment {
         // These two listeners stay null when the host does not implement them, so callers must
         // check before use.
         if (context instanceof OnFragmentOpenDrawerListener) {
-            this.mOpenDraweListener = (OnFragmentOpenDrawerListener) context;
+            this.mOpenDrawerListener = (OnFragmentOpenDrawerListener) context;
         }
         if (context instanceof DrawerLocker) {
             this.drawerLocker = (DrawerLocker) context;

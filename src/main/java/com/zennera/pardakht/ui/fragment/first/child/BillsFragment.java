@@ -233,13 +233,13 @@ public class BillsFragment extends BaseBackFragment implements RtlToolbar.OnMenu
     }
 
     @Background
-    public void getBill(String SubService) {
+    public void getBill(String subService) {
         final RetrofitObjectAPI service = retrofit.create(RetrofitObjectAPI.class);
 
         Map<String, Object> body = new HashMap<>();
         PaymentTO billTO = new PaymentTO();
         billTO.setMainService("bill");
-        billTO.setSubService(SubService);
+        billTO.setSubService(subService);
         billTO.setPgwCode("AVA");
         billTO.setPlatformCode(5);
 
@@ -282,8 +282,8 @@ public class BillsFragment extends BaseBackFragment implements RtlToolbar.OnMenu
                             .appendQueryParameter("RefId", response.body().getData().getGoodReferenceId())
                             .build();
 
-                    Intent squawkIntent = new Intent(Intent.ACTION_VIEW, billPaymentUri);
-                    startActivity(squawkIntent);
+                    Intent browserIntent = new Intent(Intent.ACTION_VIEW, billPaymentUri);
+                    startActivity(browserIntent);
                 }
             }
             // Unsuccessful or non-success responses fall through to here without feedback, apart

@@ -100,20 +100,20 @@ public class HomeFragment extends BaseMainFragment implements RtlToolbar.OnMenuI
             llCharge.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    goToNewFragmentBoy(ChargeFragment.newInstance());
+                    goToNewFragment(ChargeFragment.newInstance());
                 }
             });
             llInternet.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    goToNewFragmentBoy(InternetFragment.newInstance());
+                    goToNewFragment(InternetFragment.newInstance());
                 }
             });
 
             llBill.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    goToNewFragmentBoy(InquiryFragment.newInstance());
+                    goToNewFragment(InquiryFragment.newInstance());
                 }
             });
 
@@ -132,7 +132,7 @@ public class HomeFragment extends BaseMainFragment implements RtlToolbar.OnMenuI
             llBills.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    goToNewFragmentBoy(BillsFragment.newInstance());
+                    goToNewFragment(BillsFragment.newInstance());
                 }
             });
         }
@@ -193,7 +193,7 @@ public class HomeFragment extends BaseMainFragment implements RtlToolbar.OnMenuI
     @Subscribe
     public void onEvent(EventGoToFragment event) {
         Log.e("EEEEE", "EEE");
-        goToNewFragmentBoy(event.targetFragment);
+        goToNewFragment(event.targetFragment);
     }
 
     @Background
@@ -228,9 +228,9 @@ public class HomeFragment extends BaseMainFragment implements RtlToolbar.OnMenuI
                 int installed = getActivity().getPackageManager().getPackageInfo(getActivity().getPackageName(), 0).versionCode;
                 if (installed < Integer.parseInt(response.body().getIsunPardakhtAndroid().getVersionNumber())) {
                     if (!response.body().getIsunPardakhtAndroid().getForceUpdate().equals("true")) {
-                        View inputGiftCodeView = View.inflate(getActivity(), R.layout.dialog_new_version, null);
+                        View newVersionView = View.inflate(getActivity(), R.layout.dialog_new_version, null);
                         AlertDialog dialog = new AlertDialog.Builder(getActivity())
-                                .setView(inputGiftCodeView)
+                                .setView(newVersionView)
                                 .setPositiveButton("تایید", null)
                                 .setNegativeButton("لغو", null).create();
                         dialog.setOnShowListener(new DialogInterface.OnShowListener() {

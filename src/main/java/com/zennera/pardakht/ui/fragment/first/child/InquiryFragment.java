@@ -179,7 +179,7 @@ public class InquiryFragment extends BaseBackFragment implements RtlToolbar.OnMe
                 @Override
                 public void onClick(View v) {
                     // Moves on without reading the number or the chosen operator.
-                    goToNewFragmentBoy(InquiryStep2Fragment.newInstance());
+                    goToNewFragment(InquiryStep2Fragment.newInstance());
                 }
             });
         }

@@ -123,11 +123,11 @@ public class InternetFragment extends BaseBackFragment implements RtlToolbar.OnM
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflator, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // On a second call the cached view is returned without re-inflating or re-adding
         // listeners.
         if (view == null) {
-            view = inflator.inflate(R.layout.fragment_internet, container, false);
+            view = inflater.inflate(R.layout.fragment_internet, container, false);
             ButterKnife.bind(this, view);
             // The title is set in code, so it stays the same in every locale.
             toolbar.setTitle("تاپ آپ");
