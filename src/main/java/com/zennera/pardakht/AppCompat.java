@@ -39,9 +39,8 @@ public class AppCompat extends Application {
                     }
                 }).install();
         // Default font for every text view that does not set its own fontPath attribute.
-        String num = "fonts/IRANSansMobile_num.ttf";
         CalligraphyConfig.initDefault(new CalligraphyConfig.Builder()
-                .setDefaultFontPath(num)
+                .setDefaultFontPath("fonts/IRANSansMobile_num.ttf")
                 .setFontAttrId(R.attr.fontPath)
                 .build()
         );

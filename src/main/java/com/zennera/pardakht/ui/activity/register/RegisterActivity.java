@@ -22,8 +22,6 @@ import com.zennera.pardakht.model.RegisterTO;
 import com.zennera.pardakht.network.RetrofitObjectAPI;
 import com.zennera.pardakht.util.SharedPreferenceHelper;
 
-import java.util.HashMap;
-
 import org.androidannotations.annotations.Background;
 import org.androidannotations.annotations.EActivity;
 import org.androidannotations.annotations.UiThread;
@@ -74,8 +72,6 @@ public class RegisterActivity extends BaseActivity {
         // from a worker thread.
         pbFeatured.setVisibility(View.VISIBLE);
         RetrofitObjectAPI service = retrofit.create(RetrofitObjectAPI.class);
-        HashMap<String, Object> map = new HashMap<>();
-        map.put("phone", mobile);
 
         RegisterTO registerTO = new RegisterTO();
         registerTO.setCustomerNumber(mobile);

@@ -22,8 +22,6 @@ import com.zennera.pardakht.model.PaymentTO;
 import com.zennera.pardakht.network.RetrofitObjectAPI;
 import com.zennera.pardakht.util.SharedPreferenceHelper;
 
-import java.util.HashMap;
-
 import org.androidannotations.annotations.Background;
 import org.androidannotations.annotations.EFragment;
 import org.androidannotations.annotations.UiThread;
@@ -117,8 +115,8 @@ public class BarcodeResultFragment extends BaseBackFragment implements RtlToolba
             case R.id.action_profile:
                 // Both values are read from preferences but never used, and the item only returns
                 // true.
-                String User_Id = SharedPreferenceHelper.getSharedPreferenceString(getContext(), "token", "");
-                String Token_Id = SharedPreferenceHelper.getSharedPreferenceString(getContext(), "token_type", "");
+                SharedPreferenceHelper.getSharedPreferenceString(getContext(), "token", "");
+                SharedPreferenceHelper.getSharedPreferenceString(getContext(), "token_type", "");
                 result = true;
                 break;
 
@@ -134,7 +132,6 @@ public class BarcodeResultFragment extends BaseBackFragment implements RtlToolba
     @Background
     public void getBill(String subService) {
         RetrofitObjectAPI service = retrofit.create(RetrofitObjectAPI.class);
-        HashMap<String, Object> map = new HashMap<>();
 
         PaymentTO billTO = new PaymentTO();
         billTO.setMainService("bill");

@@ -29,9 +29,6 @@ import com.zennera.pardakht.network.RetrofitObjectAPI;
 import com.zennera.pardakht.ui.activity.barcode.SimpleScannerFragmentActivity;
 import com.zennera.pardakht.util.SharedPreferenceHelper;
 
-import java.util.HashMap;
-import java.util.Map;
-
 import org.androidannotations.annotations.Background;
 import org.androidannotations.annotations.EFragment;
 import org.androidannotations.annotations.UiThread;
@@ -217,8 +214,8 @@ public class BillsFragment extends BaseBackFragment implements RtlToolbar.OnMenu
         switch (item.getItemId()) {
             case R.id.action_profile:
                 // The two tokens are read but never used, and the item is then consumed.
-                String token = SharedPreferenceHelper.getSharedPreferenceString(getActivity(), "token", "");
-                String tokenType = SharedPreferenceHelper.getSharedPreferenceString(getActivity(), "token_type", "");
+                SharedPreferenceHelper.getSharedPreferenceString(getActivity(), "token", "");
+                SharedPreferenceHelper.getSharedPreferenceString(getActivity(), "token_type", "");
 
                 returnStatement = true;
                 break;
@@ -236,7 +233,6 @@ public class BillsFragment extends BaseBackFragment implements RtlToolbar.OnMenu
     public void getBill(String subService) {
         final RetrofitObjectAPI service = retrofit.create(RetrofitObjectAPI.class);
 
-        Map<String, Object> body = new HashMap<>();
         PaymentTO billTO = new PaymentTO();
         billTO.setMainService("bill");
         billTO.setSubService(subService);

@@ -81,8 +81,7 @@ public class InquiryFragment extends BaseBackFragment implements RtlToolbar.OnMe
                     // is simply set to that value.
                     TelephonyManager tm = (TelephonyManager) getActivity()
                             .getSystemService(Context.TELEPHONY_SERVICE);
-                    String imei_no = tm.getLine1Number();
-                    etNumber.setText(imei_no);
+                    etNumber.setText(tm.getLine1Number());
                     Log.e("KKK","JJJ");
                 }
             });
@@ -222,8 +221,8 @@ public class InquiryFragment extends BaseBackFragment implements RtlToolbar.OnMe
         switch (item.getItemId()) {
             case R.id.action_profile:
                 // The stored token values are read but not used; the click is reported as handled.
-                String token = SharedPreferenceHelper.getSharedPreferenceString(getActivity(), "token", "");
-                String token_type = SharedPreferenceHelper.getSharedPreferenceString(getActivity(), "token_type", "");
+                SharedPreferenceHelper.getSharedPreferenceString(getActivity(), "token", "");
+                SharedPreferenceHelper.getSharedPreferenceString(getActivity(), "token_type", "");
                 return true;
 
             default:

@@ -135,8 +135,8 @@ public class InquiryStep2Fragment extends BaseBackFragment implements RtlToolbar
         switch (item.getItemId()) {
             case R.id.action_profile:
                 // Token values are read and discarded; the menu click is reported as handled.
-                String token = SharedPreferenceHelper.getSharedPreferenceString(getActivity(), "token", "");
-                String token_type = SharedPreferenceHelper.getSharedPreferenceString(getActivity(), "token_type", "");
+                SharedPreferenceHelper.getSharedPreferenceString(getActivity(), "token", "");
+                SharedPreferenceHelper.getSharedPreferenceString(getActivity(), "token_type", "");
                 return true;
 
             default:

@@ -388,8 +388,8 @@ public class InternetFragment extends BaseBackFragment implements RtlToolbar.OnM
             case R.id.action_profile:
                 // The token values are read but not used in this branch, which still reports the
                 // click as handled.
-                String token = SharedPreferenceHelper.getSharedPreferenceString(getActivity(), "token", "");
-                String token_type = SharedPreferenceHelper.getSharedPreferenceString(getActivity(), "token_type", "");
+                SharedPreferenceHelper.getSharedPreferenceString(getActivity(), "token", "");
+                SharedPreferenceHelper.getSharedPreferenceString(getActivity(), "token_type", "");
                 break;
 
             default:

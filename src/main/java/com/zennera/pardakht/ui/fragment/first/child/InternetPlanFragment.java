@@ -38,9 +38,7 @@ import com.dpizarro.uipicker.library.picker.PickerUISettings;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import org.androidannotations.annotations.Background;
 import org.androidannotations.annotations.EFragment;
@@ -199,10 +197,9 @@ public class InternetPlanFragment extends BaseBackFragment implements RtlToolbar
         // rebuilds the adapter and replaces the list on screen, filtered by the period picked.
         pbList.setVisibility(View.VISIBLE);
         getPlan();
-        int backgroundColor = Color.WHITE;
         PickerUISettings pickerUISettings = new PickerUISettings.Builder()
                 .withItems(options)
-                .withBackgroundColor(backgroundColor)
+                .withBackgroundColor(Color.WHITE)
                 .withAutoDismiss(false)
                 .withItemsClickables(true)
                 .withUseBlur(false)
@@ -237,8 +234,8 @@ public class InternetPlanFragment extends BaseBackFragment implements RtlToolbar
             case R.id.action_profile:
                 // Both values are read but never used, so the profile item only consumes the
                 // click.
-                String token = SharedPreferenceHelper.getSharedPreferenceString(getActivity(), "token", "");
-                String token_type = SharedPreferenceHelper.getSharedPreferenceString(getActivity(), "token_type", "");
+                SharedPreferenceHelper.getSharedPreferenceString(getActivity(), "token", "");
+                SharedPreferenceHelper.getSharedPreferenceString(getActivity(), "token_type", "");
 
                 return true;
             default:
@@ -263,7 +260,6 @@ public class InternetPlanFragment extends BaseBackFragment implements RtlToolbar
     @Background
     public void payment(String subService,String number) {
         RetrofitObjectAPI service = retrofit.create(RetrofitObjectAPI.class);
-        Map<String, String> queryMap = new HashMap<>();
 
         PaymentTO paymentTO = new PaymentTO();
         paymentTO.setMainService("internetpack");
@@ -375,9 +371,7 @@ public class InternetPlanFragment extends BaseBackFragment implements RtlToolbar
             // Inflating with a null parent drops the row's layout params from the XML.
             View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_wishlist_list, null);
 
-            SingleItemRowHolder mh = new SingleItemRowHolder(v);
-
-            return mh;
+            return new SingleItemRowHolder(v);
         }
 
         @Override
@@ -466,7 +460,7 @@ public class InternetPlanFragment extends BaseBackFragment implements RtlToolbar
     public void getPlan() {
         RetrofitObjectAPI service = retrofit.create(RetrofitObjectAPI.class);
         Call<InternetPackResponse> call = null;
-        String token = SharedPreferenceHelper.getSharedPreferenceString(getActivity(), "token", "");
+        SharedPreferenceHelper.getSharedPreferenceString(getActivity(), "token", "");
         // Only "mci", "mtn" and "rightel" have packs. Any other operator, or none, leaves call null
         // and the list empty.
         if ("mci".equals(operator)) {

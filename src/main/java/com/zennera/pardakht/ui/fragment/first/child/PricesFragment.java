@@ -1,6 +1,7 @@
 package com.zennera.pardakht.ui.fragment.first.child;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
@@ -30,7 +31,6 @@ import com.dpizarro.uipicker.library.picker.PickerUISettings;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
 
 import org.androidannotations.annotations.Background;
@@ -171,11 +171,9 @@ public class PricesFragment extends BaseBackFragment implements RtlToolbar.OnMen
 
         }
 
-        int randomColor = 0xFFFFFFFF;
-
         PickerUISettings pickerUISettings = new PickerUISettings.Builder()
                 .withItems(options)
-                .withBackgroundColor(randomColor)
+                .withBackgroundColor(Color.WHITE)
                 .withAutoDismiss(false)
                 .withItemsClickables(true)
                 .withUseBlur(false)
@@ -233,8 +231,6 @@ public class PricesFragment extends BaseBackFragment implements RtlToolbar.OnMen
     public void payment(String subService, String number) {
 
         RetrofitObjectAPI service = retrofit.create(RetrofitObjectAPI.class);
-
-        new HashMap<>();
 
         PaymentTO paymentTO = new PaymentTO();
 
