@@ -1,15 +1,9 @@
 package com.zennera.pardakht.ui.fragment.first.child;
 
 import android.view.View;
-import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.alirezaafkar.toolbar.RtlToolbar;
 import com.zennera.pardakht.R;
 
 /**
@@ -21,26 +15,26 @@ public class BillsFragment$$ViewBinder<T extends BillsFragment> implements Butte
     View view;
     // The order of these assignments does not matter, since each field is independent. The
     // description strings only appear in error messages.
-    view = (View) finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
-    target.toolbar = (RtlToolbar) finder.castView(view, R.id.toolbar, "field 'toolbar'");
-    view = (View) finder.findRequiredView(source, R.id.ivBarcode, "field 'ivBarcode'");
-    target.ivBarcode = (ImageView) finder.castView(view, R.id.ivBarcode, "field 'ivBarcode'");
-    view = (View) finder.findRequiredView(source, R.id.etBillId, "field 'etBillId'");
-    target.etBillId = (EditText) finder.castView(view, R.id.etBillId, "field 'etBillId'");
-    view = (View) finder.findRequiredView(source, R.id.etPurchaseId, "field 'etPurchaseId'");
-    target.etPurchaseId = (EditText) finder.castView(view, R.id.etPurchaseId, "field 'etPurchaseId'");
-    view = (View) finder.findRequiredView(source, R.id.tvNext, "field 'tvNext'");
-    target.tvNext = (TextView) finder.castView(view, R.id.tvNext, "field 'tvNext'");
-    view = (View) finder.findRequiredView(source, R.id.llResult, "field 'llResult'");
-    target.llResult = (LinearLayout) finder.castView(view, R.id.llResult, "field 'llResult'");
-    view = (View) finder.findRequiredView(source, R.id.pbFeatured, "field 'pbFeatured'");
-    target.pbFeatured = (ProgressBar) finder.castView(view, R.id.pbFeatured, "field 'pbFeatured'");
-    view = (View) finder.findRequiredView(source, R.id.ivBillType, "field 'ivBillType'");
-    target.ivBillType = (ImageView) finder.castView(view, R.id.ivBillType, "field 'ivBillType'");
-    view = (View) finder.findRequiredView(source, R.id.tvBillPrice, "field 'tvBillPrice'");
-    target.tvBillPrice = (TextView) finder.castView(view, R.id.tvBillPrice, "field 'tvBillPrice'");
-    view = (View) finder.findRequiredView(source, R.id.tvPrice, "field 'tvPrice'");
-    target.tvPrice = (TextView) finder.castView(view, R.id.tvPrice, "field 'tvPrice'");
+    view = finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
+    target.toolbar = finder.castView(view, R.id.toolbar, "field 'toolbar'");
+    view = finder.findRequiredView(source, R.id.ivBarcode, "field 'ivBarcode'");
+    target.ivBarcode = finder.castView(view, R.id.ivBarcode, "field 'ivBarcode'");
+    view = finder.findRequiredView(source, R.id.etBillId, "field 'etBillId'");
+    target.etBillId = finder.castView(view, R.id.etBillId, "field 'etBillId'");
+    view = finder.findRequiredView(source, R.id.etPurchaseId, "field 'etPurchaseId'");
+    target.etPurchaseId = finder.castView(view, R.id.etPurchaseId, "field 'etPurchaseId'");
+    view = finder.findRequiredView(source, R.id.tvNext, "field 'tvNext'");
+    target.tvNext = finder.castView(view, R.id.tvNext, "field 'tvNext'");
+    view = finder.findRequiredView(source, R.id.llResult, "field 'llResult'");
+    target.llResult = finder.castView(view, R.id.llResult, "field 'llResult'");
+    view = finder.findRequiredView(source, R.id.pbFeatured, "field 'pbFeatured'");
+    target.pbFeatured = finder.castView(view, R.id.pbFeatured, "field 'pbFeatured'");
+    view = finder.findRequiredView(source, R.id.ivBillType, "field 'ivBillType'");
+    target.ivBillType = finder.castView(view, R.id.ivBillType, "field 'ivBillType'");
+    view = finder.findRequiredView(source, R.id.tvBillPrice, "field 'tvBillPrice'");
+    target.tvBillPrice = finder.castView(view, R.id.tvBillPrice, "field 'tvBillPrice'");
+    view = finder.findRequiredView(source, R.id.tvPrice, "field 'tvPrice'");
+    target.tvPrice = finder.castView(view, R.id.tvPrice, "field 'tvPrice'");
   }
 
   /**

@@ -433,10 +433,10 @@ public class InternetPlanFragment extends BaseBackFragment implements RtlToolbar
 
             public SingleItemRowHolder(View view) {
                 super(view);
-                tvPrice = (TextView) view.findViewById(R.id.tvPrice);
-                tvDataSize = (TextView) view.findViewById(R.id.tvDataSize);
-                tvPlanDate = (TextView) view.findViewById(R.id.tvPlanDate);
-                tvDesc = (TextView) view.findViewById(R.id.tvDesc);
+                tvPrice = view.findViewById(R.id.tvPrice);
+                tvDataSize = view.findViewById(R.id.tvDataSize);
+                tvPlanDate = view.findViewById(R.id.tvPlanDate);
+                tvDesc = view.findViewById(R.id.tvDesc);
 
 
                 view.setOnClickListener(new View.OnClickListener() {
