@@ -82,7 +82,7 @@ public class BillsFragment extends BaseBackFragment implements RtlToolbar.OnMenu
     public View onCreateView(final LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // The inflated view is cached across view recreation, so the listeners below are attached
-        // only once. The bind at 164 still runs every time, because onDestroyView unbinds and
+        // only once. The bind below still runs every time, because onDestroyView unbinds and
         // nulls the fields.
         if (view == null) {
             view = inflater.inflate(R.layout.fragment_bills, container, false);
