@@ -343,7 +343,7 @@ public class ChargeFragment extends BaseBackFragment implements RtlToolbar.OnMen
     public boolean onMenuItemClick(MenuItem item) {
         // The profile item is reported as handled. Every other item is passed to the default menu
         // handling.
-        boolean c = true;
+        boolean result = true;
         switch (item.getItemId()) {
             case R.id.action_profile:
                 // The returned values are discarded, so this item only reads the preferences and
@@ -352,10 +352,10 @@ public class ChargeFragment extends BaseBackFragment implements RtlToolbar.OnMen
                 SharedPreferenceHelper.getSharedPreferenceString(getActivity(), "token_type", "");
                 break;
             default:
-                c = super.onOptionsItemSelected(item);
+                result = super.onOptionsItemSelected(item);
                 break;
         }
-        return c;
+        return result;
 
     }
 
